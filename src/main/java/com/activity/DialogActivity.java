@@ -171,7 +171,7 @@ public class DialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         ADRTLogCatReader.onContext(this,"com.aide.pro");
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.actionBarDivider);
+        setContentView(R.layout.main);
         ComponentActivity.showDialog(this);
     }
 
