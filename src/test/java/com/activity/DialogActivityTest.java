@@ -29,7 +29,7 @@ public class DialogActivityTest {
     private final Activity activity = Robolectric.buildActivity(DialogActivity.class).setup().get();
     private final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 
-    private int dialogCount(Activity activity) {
+    private int dialogCount() {
         return PreferenceManager.getDefaultSharedPreferences(activity).getInt("dialog_count", 0);
     }
 
@@ -50,7 +50,7 @@ public class DialogActivityTest {
         assertEquals("𝗟𝗔𝗧𝗘𝗥", neutral.getText().toString());
         assertEquals(Color.parseColor("#00ABFF"), positive.getCurrentTextColor());
         assertEquals(Color.parseColor("#FFFFFF"), neutral.getCurrentTextColor());
-        assertEquals(1, dialogCount(activity));
+        assertEquals(1, dialogCount());
     }
 
     @Test
@@ -58,7 +58,7 @@ public class DialogActivityTest {
         ShadowAlertDialog.reset();
         ComponentActivity.showDialog(activity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(1, dialogCount(activity));
+        assertEquals(1, dialogCount());
     }
 
     @Test
